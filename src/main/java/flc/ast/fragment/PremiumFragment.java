@@ -1,0 +1,109 @@
+package flc.ast.fragment;
+
+import android.appwidget.AppWidgetProvider;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.t_2;
+import com.bmgbzh.qiushuo.R;
+
+import flc.ast.databinding.FragmentPremiumBinding;
+
+import listener.FragmentClickListener;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.device.BatteryUtil;
+
+import permission.PremiumWidgetPermissionTask;
+
+import popup.PremiumPopClickListener;
+import popup.PremiumPopup;
+
+public class PremiumFragment extends BaseNoModelFragment<FragmentPremiumBinding> {
+    private PremiumPopup viewPop;
+
+    private void createWidget(int layoutId, Class<? extends AppWidgetProvider> cls, int previewId) {
+        getPermission(layoutId, cls,previewId);// 申请权限
+        BatteryUtil.reqIgnoreBatteryOptimizations(getActivity());
+    }
+
+    public static void startCreateWidget(PremiumFragment fragment, int layoutId, Class cls, int previewId) {
+        fragment.createWidget(layoutId, cls, previewId);
+    }
+
+    private void getPermission(int layoutId, Class<? extends AppWidgetProvider> cls,int previewId) {
+        // 权限申请
+        t_2.f(new PremiumWidgetPermissionTask(this,layoutId, cls));
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_premium;
+    }
+
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        FragmentActivity activity = getActivity();
+        PremiumPopup popup = new PremiumPopup(activity);
+        popup.context = activity;
+        popup.contentView = LayoutInflater.from(activity).inflate(R.layout.pop_widget, null);
+        popup.ivClose = (ImageView) popup.contentView.findViewById(R.id.ivClose);
+        popup.ivAdd = (ImageView) popup.contentView.findViewById(R.id.ivAdd);
+        popup.ivWidget = (ImageView) popup.contentView.findViewById(R.id.ivWidget);
+        popup.ivAdd.setOnClickListener(new PremiumPopClickListener(popup, 0));
+        popup.ivClose.setOnClickListener(new PremiumPopClickListener(popup, 1));
+        popup.ivAdd.setOnClickListener(new PremiumPopClickListener(popup, 2));
+        viewPop = popup;
+    }
+
+    @Override
+    public void initData() {
+        
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        viewPop.setListener(new FragmentClickListener(this, id, 3));
+        switch (id) {
+            case R.id.ivPhoto1:
+                viewPop.setImge(R.drawable.zj_bqdl);
+                break;
+            case R.id.ivPhoto2:
+                viewPop.setImge(R.drawable.zj_cqsj);
+                break;
+            case R.id.ivPhoto3:
+                viewPop.setImge(R.drawable.zj_xmsj);
+                break;
+            case R.id.ivPhoto4:
+                viewPop.setImge(R.drawable.zj_xmdl);
+                break;
+            case R.id.ivPhoto5:
+                viewPop.setImge(R.drawable.zj_httq);
+                break;
+            case R.id.ivPhoto6:
+                viewPop.setImge(R.drawable.zj_hmdl);
+                break;
+            default:
+                break;
+        }
+        // 以悬浮窗显示弹窗
+        viewPop.windowManager = (WindowManager) viewPop.context.getSystemService("window");
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.flags = 264;
+        params.format = -3;
+        params.gravity = 17;
+        viewPop.windowManager.addView(viewPop.contentView, params);
+    }
+}

@@ -1,0 +1,117 @@
+package flc.ast.fragment;
+
+import android.appwidget.AppWidgetProvider;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.t_2;
+import com.bmgbzh.qiushuo.R;
+
+import flc.ast.databinding.FragmentWeatherBinding;
+
+import listener.FragmentClickListener;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.device.BatteryUtil;
+
+import permission.WeatherWidgetPermissionTask;
+
+import popup.WeatherPopClickListener;
+import popup.WeatherPopup;
+
+public class WeatherFragment extends BaseNoModelFragment<FragmentWeatherBinding> {
+    private WeatherPopup viewPop;
+
+    private void createWidget(int layoutId, Class<? extends AppWidgetProvider> cls, int previewId) {
+        getPermission(layoutId, cls,previewId);// 申请权限
+        BatteryUtil.reqIgnoreBatteryOptimizations(getActivity());
+    }
+
+    public static void startCreateWidget(WeatherFragment fragment, int layoutId, Class cls, int previewId) {
+        fragment.createWidget(layoutId, cls, previewId);
+    }
+
+    private void getPermission(int layoutId, Class<? extends AppWidgetProvider> cls,int previewId) {
+        //权限申请
+        t_2.f(new WeatherWidgetPermissionTask(this,layoutId, cls));
+    }
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_weather;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        FragmentActivity activity = getActivity();
+        WeatherPopup popup = new WeatherPopup(activity);
+        popup.context = activity;
+        popup.contentView = LayoutInflater.from(activity).inflate(R.layout.pop_widget_weather, null);
+        popup.ivClose = (ImageView) popup.contentView.findViewById(R.id.ivClose);
+        popup.ivAdd = (ImageView) popup.contentView.findViewById(R.id.ivAdd);
+        LinearLayout layout = (LinearLayout) popup.contentView.findViewById(R.id.llInclude);
+        popup.llWidget = (LinearLayout) popup.contentView.findViewById(R.id.llWidget);
+        popup.ivAdd.setOnClickListener(new WeatherPopClickListener(popup, 0));
+        popup.ivClose.setOnClickListener(new WeatherPopClickListener(popup, 1));
+        viewPop = popup;
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        viewPop.setListener(new FragmentClickListener(this, id, 5));
+        switch (id) {
+            case R.id.llIncludeWeather1:
+                viewPop.setImge(R.layout.widget_weather1);
+                break;
+            case R.id.llIncludeWeather2:
+                viewPop.setImge(R.layout.widget_weather2);
+                break;
+            case R.id.llIncludeWeather3:
+                viewPop.setImge(R.layout.widget_weather3);
+                break;
+            case R.id.llIncludeWeather4:
+                viewPop.setImge(R.layout.widget_weather4);
+                break;
+            case R.id.llIncludeWeather5:
+                viewPop.setImge(R.layout.widget_weather5);
+                break;
+            case R.id.llIncludeWeather7:
+                viewPop.setImge(R.layout.widget_weather7);
+                break;
+            case R.id.llIncludeWeather9:
+                viewPop.setImge(R.layout.widget_weather9);
+                break;
+            case R.id.llIncludeWeather8:
+                viewPop.setImge(R.layout.widget_weather8);
+                break;
+            default:
+                break;
+        }
+        // 以悬浮窗显示弹窗
+        viewPop.windowManager = (WindowManager) viewPop.context.getSystemService("window");
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.flags = 264;
+        params.format = -3;
+        params.gravity = 17;
+        viewPop.windowManager.addView(viewPop.contentView, params);
+    }
+}

@@ -1,0 +1,174 @@
+package flc.ast.fragment;
+
+import app.widget.clock.TimeWidgetView;
+
+import weather.WeatherAppWidgetView;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import com.blankj.utilcode.util.S_2;
+import com.bmgbzh.qiushuo.R;
+import com.stark.appwidget.lib.AppWidgetAdder;
+import com.stark.appwidget.lib.BaseAppWidgetView;
+
+import flc.ast.databinding.FragmentWidgetBinding;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+
+import widget.DefaultAppWidgetViewListener;
+
+import calendar.CalendarAppWidgetView;
+
+public class WidgetFragment extends BaseNoModelFragment<FragmentWidgetBinding> {
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_widget;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.a);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.b);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flWidget, new PremiumFragment()).commitAllowingStateLoss();
+        AppWidgetAdder.getInstance().init();
+        AppWidgetAdder.getInstance().setCreateAppWidgetViewListener(new DefaultAppWidgetViewListener());
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        super.onClickCallback(v);
+        switch (v.getId()) {
+            case R.id.tvType1:
+                clearSelection();
+                mDataBinding.g.setTextColor(Color.parseColor("#181818"));
+                mDataBinding.c.setVisibility(View.VISIBLE);
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flWidget, new PremiumFragment()).commitAllowingStateLoss();
+                break;
+            case R.id.tvType2:
+                clearSelection();
+                mDataBinding.h.setTextColor(Color.parseColor("#181818"));
+                mDataBinding.d.setVisibility(View.VISIBLE);
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flWidget, new TimeFragment()).commitAllowingStateLoss();
+                break;
+            case R.id.tvType3:
+                clearSelection();
+                mDataBinding.i.setTextColor(Color.parseColor("#181818"));
+                mDataBinding.e.setVisibility(View.VISIBLE);
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flWidget, new CalendarFragment()).commitAllowingStateLoss();
+                break;
+            case R.id.tvType4:
+                clearSelection();
+                mDataBinding.j.setTextColor(Color.parseColor("#181818"));
+                mDataBinding.f.setVisibility(View.VISIBLE);
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flWidget, new WeatherFragment()).commitAllowingStateLoss();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void clearSelection() {
+        mDataBinding.g.setTextColor(Color.parseColor("#80181818"));
+        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.h.setTextColor(Color.parseColor("#80181818"));
+        mDataBinding.d.setVisibility(View.GONE);
+        mDataBinding.i.setTextColor(Color.parseColor("#80181818"));
+        mDataBinding.e.setVisibility(View.GONE);
+        mDataBinding.j.setTextColor(Color.parseColor("#80181818"));
+        mDataBinding.f.setVisibility(View.GONE);
+    }
+    public static BaseAppWidgetView createWidgetView(@LayoutRes int layoutId, int appWidgetId){
+		// 桌面小部件创建成功
+		S_2.a(R.string.create_suc);
+        switch (layoutId) {
+            default:
+            	return new TimeWidgetView(appWidgetId,0);
+            
+            //Calendar
+            case R.layout.widget_calendar1:
+            	return new CalendarAppWidgetView(appWidgetId, 4);
+            case R.layout.widget_calendar10:
+            	return new CalendarAppWidgetView(appWidgetId, 0);
+            case R.layout.widget_calendar11:
+            	return new CalendarAppWidgetView(appWidgetId, 1);
+            case R.layout.widget_calendar12:
+            	return new CalendarAppWidgetView(appWidgetId, 2);
+            case R.layout.widget_calendar13:
+            	return new CalendarAppWidgetView(appWidgetId, 3);
+            case R.layout.widget_calendar2:
+            	return new CalendarAppWidgetView(appWidgetId, 5);
+            case R.layout.widget_calendar3:
+            	return new CalendarAppWidgetView(appWidgetId, 6);
+            case R.layout.widget_calendar4:
+            	return new CalendarAppWidgetView(appWidgetId, 7);
+            case R.layout.widget_calendar5:
+            	return new CalendarAppWidgetView(appWidgetId, 8);
+            case R.layout.widget_calendar6:
+            	return new CalendarAppWidgetView(appWidgetId, 9);
+            case R.layout.widget_calendar7:
+            	return new CalendarAppWidgetView(appWidgetId, 10);
+            case R.layout.widget_calendar8:
+            	return new CalendarAppWidgetView(appWidgetId, 11);
+            case R.layout.widget_calendar9:
+            	return new CalendarAppWidgetView(appWidgetId, 12);
+            
+            //Time
+            case R.layout.widget_time2:
+            	return new TimeWidgetView(appWidgetId, 4);
+            case R.layout.widget_time3:
+            	return new TimeWidgetView(appWidgetId, 5);
+            case R.layout.widget_time4:
+            	return new TimeWidgetView(appWidgetId, 6);
+            case R.layout.widget_time5:
+            	return new TimeWidgetView(appWidgetId, 7);
+            case R.layout.widget_time6:
+            	return new TimeWidgetView(appWidgetId, 8);
+            case R.layout.widget_time7:
+            	return new TimeWidgetView(appWidgetId, 9);
+            case R.layout.widget_time8:
+            	return new TimeWidgetView(appWidgetId, 10);
+            case R.layout.widget_time9:
+            	return new TimeWidgetView(appWidgetId, 11);
+            case R.layout.widget_time10:
+            	return new TimeWidgetView(appWidgetId, 1);
+            case R.layout.widget_time11:
+            	return new TimeWidgetView(appWidgetId, 2);
+            case R.layout.widget_time12:
+            	return new TimeWidgetView(appWidgetId, 3);
+            
+            //Weather
+            case R.layout.widget_weather1:
+            	return new WeatherAppWidgetView(appWidgetId, 0);
+            case R.layout.widget_weather2:
+            	return new WeatherAppWidgetView(appWidgetId, 1);
+            case R.layout.widget_weather3:
+            	return new WeatherAppWidgetView(appWidgetId, 2);
+            case R.layout.widget_weather4:
+            	return new WeatherAppWidgetView(appWidgetId, 3);
+            case R.layout.widget_weather5:
+            	return new WeatherAppWidgetView(appWidgetId, 4);
+            case R.layout.widget_weather6:
+            	return new WeatherAppWidgetView(appWidgetId, 5);
+            case R.layout.widget_weather7:
+            	return new WeatherAppWidgetView(appWidgetId, 6);
+            case R.layout.widget_weather8:
+            	return new WeatherAppWidgetView(appWidgetId, 7);
+            case R.layout.widget_weather9:
+            	return new WeatherAppWidgetView(appWidgetId, 8);
+        }
+    }
+
+}
