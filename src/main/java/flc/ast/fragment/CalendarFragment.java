@@ -1,0 +1,136 @@
+package flc.ast.fragment;
+
+import android.appwidget.AppWidgetProvider;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.t_2;
+import com.bmgbzh.qiushuo.R;
+
+import flc.ast.databinding.FragmentCalendarBinding;
+
+import listener.FragmentClickListener;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.device.BatteryUtil;
+
+import permission.WeatherWidgetPermissionTask;
+
+import popup.WeatherPopClickListener;
+import popup.WeatherPopup;
+
+public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBinding> {
+    private WeatherPopup viewPop;
+
+    private void createWidget(int layoutId, Class<? extends AppWidgetProvider> cls, int previewId) {
+        getPermission(layoutId, cls, previewId);// 申请权限
+        BatteryUtil.reqIgnoreBatteryOptimizations(getActivity());
+    }
+
+    public static void startCreateWidget(CalendarFragment fragment, int layoutId, Class cls, int previewId) {
+        fragment.createWidget(layoutId, cls, previewId);
+    }
+
+    private void getPermission(int layoutId, Class<? extends AppWidgetProvider> cls, int previewId) {
+        //权限申请
+        t_2.f(new WeatherWidgetPermissionTask(this, layoutId, cls));
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_calendar;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.m.setOnClickListener(this);
+        FragmentActivity activity = getActivity();
+        WeatherPopup popup = new WeatherPopup(activity);
+        popup.context = activity;
+        popup.contentView = LayoutInflater.from(activity).inflate(R.layout.pop_widget_weather, null);
+        popup.ivClose = (ImageView) popup.contentView.findViewById(R.id.ivClose);
+        popup.ivAdd = (ImageView) popup.contentView.findViewById(R.id.ivAdd);
+        popup.llWidget = (LinearLayout) popup.contentView.findViewById(R.id.llWidget);
+        popup.ivAdd.setOnClickListener(new WeatherPopClickListener(popup, 0));
+        popup.ivClose.setOnClickListener(new WeatherPopClickListener(popup, 1));
+        viewPop = popup;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        viewPop.setListener(new FragmentClickListener(this, id, 6));
+        switch (id) {
+            case R.id.llIncludeCalendar1:
+                viewPop.setImge(R.layout.widget_calendar1);
+                break;
+            case R.id.llIncludeCalendar2:
+                viewPop.setImge(R.layout.widget_calendar2);
+                break;
+            case R.id.llIncludeCalendar3:
+                viewPop.setImge(R.layout.widget_calendar3);
+                break;
+            case R.id.llIncludeCalendar4:
+                viewPop.setImge(R.layout.widget_calendar4);
+                break;
+            case R.id.llIncludeCalendar5:
+                viewPop.setImge(R.layout.widget_calendar5);
+                break;
+            case R.id.llIncludeCalendar6:
+                viewPop.setImge(R.layout.widget_calendar6);
+                break;
+            case R.id.llIncludeCalendar7:
+                viewPop.setImge(R.layout.widget_calendar7);
+                break;
+            case R.id.llIncludeCalendar8:
+                viewPop.setImge(R.layout.widget_calendar8);
+                break;
+            case R.id.llIncludeCalendar9:
+                viewPop.setImge(R.layout.widget_calendar9);
+                break;
+            case R.id.llIncludeCalendar10:
+                viewPop.setImge(R.layout.widget_calendar10);
+                break;
+            case R.id.llIncludeCalendar11:
+                viewPop.setImge(R.layout.widget_calendar11);
+                break;
+            case R.id.llIncludeCalendar12:
+                viewPop.setImge(R.layout.widget_calendar12);
+                break;
+            case R.id.llIncludeCalendar13:
+                viewPop.setImge(R.layout.widget_calendar13);
+                break;
+            default:
+                break;
+        }
+        // 以悬浮窗显示弹窗
+        viewPop.windowManager = (WindowManager) viewPop.context.getSystemService("window");
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.flags = 264;
+        params.format = -3;
+        params.gravity = 17;
+        viewPop.windowManager.addView(viewPop.contentView, params);
+    }
+}

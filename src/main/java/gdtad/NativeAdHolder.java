@@ -1,0 +1,4 @@
+package gdtad;
+
+public class NativeAdHolder extends CallbackHolder {
+}

@@ -1,0 +1,4 @@
+package gdtad;
+
+public class NativeExpressAdWrapper extends CallbackHolder {
+}

@@ -1,0 +1,10 @@
+package popup;
+
+import android.content.Context;
+
+public class TimePopup extends LayoutPopup {
+
+    public TimePopup(Context context) {
+        super(context);
+    }
+}

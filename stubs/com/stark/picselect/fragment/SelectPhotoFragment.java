@@ -1,0 +1,7 @@
+// Stand-in for the maker's picture picker tab (outside code).
+package com.stark.picselect.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class SelectPhotoFragment extends Fragment {
+}
