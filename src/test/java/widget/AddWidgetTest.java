@@ -3,6 +3,7 @@ package widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.bmgbzh.qiushuo.R;
 
 import java.time.Duration;
@@ -29,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
 import app.widget.clock.DateFormatUtil;
 import flc.ast.activity.HomeActivity;
@@ -61,7 +62,7 @@ public class AddWidgetTest {
         activity.findViewById(tab).performClick();
         idle(0);
         activity.findViewById(preview).performClick();
-        List<View> windows = ShadowWindowManagerGlobal.getViews();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         windows.get(windows.size() - 1).findViewById(R.id.ivAdd).performClick();
         idle(0);
         int[] ids = manager.getAppWidgetIds(provider);
@@ -81,6 +82,17 @@ public class AddWidgetTest {
         return ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.tvTime1Time)).getText().toString();
     }
 
+    /** The text of utilcodex's toast, which shows as a window when overlays are granted. */
+    private static String toast() {
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View message = view.findViewById(android.R.id.message);
+            if (message != null) {
+                return ((TextView) message).getText().toString();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void timePreviewAddsItsWidgetThatRedrawsEachSecondUntilDeleted() throws InterruptedException {
         int id = add(R.id.tvType2, R.id.llIncludeTime1);
@@ -89,14 +101,15 @@ public class AddWidgetTest {
         String shown = time(id);
         assertTrue(before.compareTo(shown) <= 0 && shown.compareTo(DateFormatUtil.formatNow("HH:mm:ss")) <= 0);
         assertEquals("42%", ((TextView) widget.findViewById(R.id.tvTime1Level)).getText().toString());
-        assertEquals(app.getString(R.string.create_suc), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.create_suc), toast());
 
         Thread.sleep(1000);
         idle(1000);
         assertNotEquals(shown, time(id));
         // a later update of a known widget redraws the same view: no second "created"
+        ToastUtils.cancel();
         launcher(AppWidgetManager.ACTION_APPWIDGET_UPDATE, id);
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(toast());
 
         launcher(AppWidgetManager.ACTION_APPWIDGET_DELETED, id);
         shown = time(id);
