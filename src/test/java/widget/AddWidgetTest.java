@@ -118,13 +118,34 @@ public class AddWidgetTest {
         assertEquals(shown, time(id));
     }
 
+    /** Adds the widget of the preview, has the launcher bind it and returns its view with the given id. */
+    private TextView shown(int tab, int preview, int view) {
+        return launcher(AppWidgetManager.ACTION_APPWIDGET_UPDATE, add(tab, preview)).findViewById(view);
+    }
+
+    @Test
+    public void everyTimeStyleShowsNowInItsOwnLayout() {
+        int[] previews = {R.id.llIncludeTime1, R.id.llIncludeTime2, R.id.llIncludeTime3, R.id.llIncludeTime4,
+                R.id.llIncludeTime5, R.id.llIncludeTime6, R.id.llIncludeTime7, R.id.llIncludeTime8,
+                R.id.llIncludeTime11, R.id.llIncludeTime12};
+        int[] shows = {R.id.tvTime1Date, R.id.tvTime2Date, R.id.tvTime3Date, R.id.tvTime4Date, R.id.tvTime5Date,
+                R.id.tvTime6Date, R.id.tvTime7Date, R.id.tvTime8Time, R.id.tvTime11Date, R.id.tvTime12Time};
+        String[] formats = {"MM月dd日", "MM月dd日", "MM月dd日 EEEE", "MM/dd", "MM/dd EEEE",
+                "MM月dd日", "MM月dd日", "HH:mm", "MM月dd日 EEEE", "HH:mm"};
+        for (int i = 0; i < previews.length; i++) {
+            assertEquals(DateFormatUtil.formatNow(formats[i]), shown(R.id.tvType2, previews[i], shows[i]).getText().toString());
+        }
+        assertEquals(app.getString(R.string.level_text) + "42%", shown(R.id.tvType2, R.id.llIncludeTime3, R.id.tvTime3Level).getText().toString());
+    }
+
     @Test
     public void premiumPicturesAddTheWidgetsTheyName() {
         int[] photos = {R.id.ivPhoto1, R.id.ivPhoto2, R.id.ivPhoto3, R.id.ivPhoto4, R.id.ivPhoto5, R.id.ivPhoto6};
         int[] shows = {R.id.tvTime1Time, R.id.tvTime9Time, R.id.tvTime10Time, R.id.tvTime3Time, R.id.tvWeatherTemp, R.id.tvTime11Time};
         for (int i = 0; i < photos.length; i++) {
-            assertNotNull(launcher(AppWidgetManager.ACTION_APPWIDGET_UPDATE, add(R.id.tvType1, photos[i])).findViewById(shows[i]));
+            assertNotNull(shown(R.id.tvType1, photos[i], shows[i]));
         }
+        assertEquals(DateFormatUtil.formatNow("MM-dd EEEE"), shown(R.id.tvType1, R.id.ivPhoto2, R.id.tvTime9Week).getText().toString());
     }
 
     @Test
