@@ -104,7 +104,7 @@ public final class AdEventDispatcher implements AdCallback, AdDelegate, p, Title
      * `type` decides what `target` is cast to, so calling a method meant for another type throws
      * ClassCastException. The switch defaults also catch every type that has no case of its own.
      */
-    public static AdEventDispatcher instance;
+    public static volatile AdEventDispatcher instance;
     public final int type;
     public Object target;
     public AdEventDispatcher(int type) {

@@ -40,7 +40,9 @@ public final class TimeWidgetView extends BaseAppWidgetView
         this.layoutStyle = layoutStyle;
         if (timeReceiver == null) {
             timeReceiver = new TimeChangeReceiver(this, 0);
-            IntentFilter filter = new IntentFilter();
+            IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+            filter.addAction(Intent.ACTION_TIME_CHANGED);
+            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
             BroadcastReceiverUtil.registerReceiver(timeReceiver, filter);
         }
     }
@@ -63,7 +65,9 @@ public final class TimeWidgetView extends BaseAppWidgetView
     {
         if (timeReceiver == null) {
             timeReceiver = new TimeChangeReceiver(this, 0);
-            IntentFilter filter = new IntentFilter();
+            IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+            filter.addAction(Intent.ACTION_TIME_CHANGED);
+            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
             BroadcastReceiverUtil.registerReceiver(timeReceiver, filter);
         }
         if (handler == null) {

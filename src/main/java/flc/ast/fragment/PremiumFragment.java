@@ -61,7 +61,7 @@ public class PremiumFragment extends BaseNoModelFragment<FragmentPremiumBinding>
         popup.ivClose = (ImageView) popup.contentView.findViewById(R.id.ivClose);
         popup.ivAdd = (ImageView) popup.contentView.findViewById(R.id.ivAdd);
         popup.ivWidget = (ImageView) popup.contentView.findViewById(R.id.ivWidget);
-        popup.ivAdd.setOnClickListener(new PremiumPopClickListener(popup, 0));
+        popup.ivWidget.setOnClickListener(new PremiumPopClickListener(popup, 0));
         popup.ivClose.setOnClickListener(new PremiumPopClickListener(popup, 1));
         popup.ivAdd.setOnClickListener(new PremiumPopClickListener(popup, 2));
         viewPop = popup;
@@ -105,5 +105,14 @@ public class PremiumFragment extends BaseNoModelFragment<FragmentPremiumBinding>
         params.format = -3;
         params.gravity = 17;
         viewPop.windowManager.addView(viewPop.contentView, params);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // 离开页面时移除仍在显示的悬浮窗
+        if (viewPop.contentView.getParent() != null) {
+            viewPop.close();
+        }
+        super.onDestroyView();
     }
 }

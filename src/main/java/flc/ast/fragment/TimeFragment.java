@@ -136,4 +136,13 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
         params.gravity = 17;
         viewPop.windowManager.addView(viewPop.contentView, params);
     }
+
+    @Override
+    public void onDestroyView() {
+        // 离开页面时移除仍在显示的悬浮窗
+        if (viewPop.contentView.getParent() != null) {
+            viewPop.close();
+        }
+        super.onDestroyView();
+    }
 }
