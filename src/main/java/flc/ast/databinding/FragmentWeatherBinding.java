@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 import com.bmgbzh.qiushuo.R;
 
 public class FragmentWeatherBinding {
-    public final LinearLayout a, b, c, d, e, f, g, h;
+    public final LinearLayout llIncludeWeather1, llIncludeWeather2, llIncludeWeather3, llIncludeWeather4, llIncludeWeather5, llIncludeWeather7, llIncludeWeather8, llIncludeWeather9;
 
     public FragmentWeatherBinding(View root) {
-        a = root.findViewById(R.id.llIncludeWeather1);
-        b = root.findViewById(R.id.llIncludeWeather2);
-        c = root.findViewById(R.id.llIncludeWeather3);
-        d = root.findViewById(R.id.llIncludeWeather4);
-        e = root.findViewById(R.id.llIncludeWeather5);
-        f = root.findViewById(R.id.llIncludeWeather7);
-        g = root.findViewById(R.id.llIncludeWeather8);
-        h = root.findViewById(R.id.llIncludeWeather9);
+        llIncludeWeather1 = root.findViewById(R.id.llIncludeWeather1);
+        llIncludeWeather2 = root.findViewById(R.id.llIncludeWeather2);
+        llIncludeWeather3 = root.findViewById(R.id.llIncludeWeather3);
+        llIncludeWeather4 = root.findViewById(R.id.llIncludeWeather4);
+        llIncludeWeather5 = root.findViewById(R.id.llIncludeWeather5);
+        llIncludeWeather7 = root.findViewById(R.id.llIncludeWeather7);
+        llIncludeWeather8 = root.findViewById(R.id.llIncludeWeather8);
+        llIncludeWeather9 = root.findViewById(R.id.llIncludeWeather9);
     }
 }

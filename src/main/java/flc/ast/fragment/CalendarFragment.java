@@ -48,19 +48,19 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar1.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar10.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar11.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar12.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar13.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar2.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar3.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar4.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar5.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar6.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar7.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar8.setOnClickListener(this);
+        mDataBinding.llIncludeCalendar9.setOnClickListener(this);
         FragmentActivity activity = getActivity();
         WeatherPopup popup = new WeatherPopup(activity);
         popup.context = activity;

@@ -48,12 +48,12 @@ public class PremiumFragment extends BaseNoModelFragment<FragmentPremiumBinding>
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivPhoto1.setOnClickListener(this);
+        mDataBinding.ivPhoto2.setOnClickListener(this);
+        mDataBinding.ivPhoto3.setOnClickListener(this);
+        mDataBinding.ivPhoto4.setOnClickListener(this);
+        mDataBinding.ivPhoto5.setOnClickListener(this);
+        mDataBinding.ivPhoto6.setOnClickListener(this);
         FragmentActivity activity = getActivity();
         PremiumPopup popup = new PremiumPopup(activity);
         popup.context = activity;

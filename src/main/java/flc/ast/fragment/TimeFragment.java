@@ -62,16 +62,16 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
             intent.setData(Uri.parse("package:" + requireContext().getPackageName()));
             startActivity(intent);
         }
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.llIncludeTime1.setOnClickListener(this);
+        mDataBinding.llIncludeTime2.setOnClickListener(this);
+        mDataBinding.llIncludeTime3.setOnClickListener(this);
+        mDataBinding.llIncludeTime4.setOnClickListener(this);
+        mDataBinding.llIncludeTime5.setOnClickListener(this);
+        mDataBinding.llIncludeTime6.setOnClickListener(this);
+        mDataBinding.llIncludeTime7.setOnClickListener(this);
+        mDataBinding.llIncludeTime8.setOnClickListener(this);
+        mDataBinding.llIncludeTime11.setOnClickListener(this);
+        mDataBinding.llIncludeTime12.setOnClickListener(this);
         FragmentActivity activity = getActivity();
         TimePopup popup = new TimePopup(activity);
         popup.context = activity;

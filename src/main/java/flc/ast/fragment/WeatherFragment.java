@@ -47,14 +47,14 @@ public class WeatherFragment extends BaseNoModelFragment<FragmentWeatherBinding>
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.llIncludeWeather1.setOnClickListener(this);
+        mDataBinding.llIncludeWeather2.setOnClickListener(this);
+        mDataBinding.llIncludeWeather3.setOnClickListener(this);
+        mDataBinding.llIncludeWeather4.setOnClickListener(this);
+        mDataBinding.llIncludeWeather5.setOnClickListener(this);
+        mDataBinding.llIncludeWeather7.setOnClickListener(this);
+        mDataBinding.llIncludeWeather8.setOnClickListener(this);
+        mDataBinding.llIncludeWeather9.setOnClickListener(this);
         FragmentActivity activity = getActivity();
         WeatherPopup popup = new WeatherPopup(activity);
         popup.context = activity;

@@ -32,12 +32,12 @@ public class WidgetFragment extends BaseNoModelFragment<FragmentWidgetBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.b);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5);
+        mDataBinding.tvType1.setOnClickListener(this);
+        mDataBinding.tvType2.setOnClickListener(this);
+        mDataBinding.tvType3.setOnClickListener(this);
+        mDataBinding.tvType4.setOnClickListener(this);
     }
 
     @Override
@@ -53,26 +53,26 @@ public class WidgetFragment extends BaseNoModelFragment<FragmentWidgetBinding> {
         switch (v.getId()) {
             case R.id.tvType1:
                 clearSelection();
-                mDataBinding.g.setTextColor(Color.parseColor("#181818"));
-                mDataBinding.c.setVisibility(View.VISIBLE);
+                mDataBinding.tvType1.setTextColor(Color.parseColor("#181818"));
+                mDataBinding.indicator1.setVisibility(View.VISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flWidget, new PremiumFragment()).commitAllowingStateLoss();
                 break;
             case R.id.tvType2:
                 clearSelection();
-                mDataBinding.h.setTextColor(Color.parseColor("#181818"));
-                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.tvType2.setTextColor(Color.parseColor("#181818"));
+                mDataBinding.indicator2.setVisibility(View.VISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flWidget, new TimeFragment()).commitAllowingStateLoss();
                 break;
             case R.id.tvType3:
                 clearSelection();
-                mDataBinding.i.setTextColor(Color.parseColor("#181818"));
-                mDataBinding.e.setVisibility(View.VISIBLE);
+                mDataBinding.tvType3.setTextColor(Color.parseColor("#181818"));
+                mDataBinding.indicator3.setVisibility(View.VISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flWidget, new CalendarFragment()).commitAllowingStateLoss();
                 break;
             case R.id.tvType4:
                 clearSelection();
-                mDataBinding.j.setTextColor(Color.parseColor("#181818"));
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.tvType4.setTextColor(Color.parseColor("#181818"));
+                mDataBinding.indicator4.setVisibility(View.VISIBLE);
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flWidget, new WeatherFragment()).commitAllowingStateLoss();
                 break;
             default:
@@ -81,14 +81,14 @@ public class WidgetFragment extends BaseNoModelFragment<FragmentWidgetBinding> {
     }
 
     private void clearSelection() {
-        mDataBinding.g.setTextColor(Color.parseColor("#80181818"));
-        mDataBinding.c.setVisibility(View.GONE);
-        mDataBinding.h.setTextColor(Color.parseColor("#80181818"));
-        mDataBinding.d.setVisibility(View.GONE);
-        mDataBinding.i.setTextColor(Color.parseColor("#80181818"));
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.j.setTextColor(Color.parseColor("#80181818"));
-        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.tvType1.setTextColor(Color.parseColor("#80181818"));
+        mDataBinding.indicator1.setVisibility(View.GONE);
+        mDataBinding.tvType2.setTextColor(Color.parseColor("#80181818"));
+        mDataBinding.indicator2.setVisibility(View.GONE);
+        mDataBinding.tvType3.setTextColor(Color.parseColor("#80181818"));
+        mDataBinding.indicator3.setVisibility(View.GONE);
+        mDataBinding.tvType4.setTextColor(Color.parseColor("#80181818"));
+        mDataBinding.indicator4.setVisibility(View.GONE);
     }
     public static BaseAppWidgetView createWidgetView(@LayoutRes int layoutId, int appWidgetId){
 		// 桌面小部件创建成功
