@@ -26,8 +26,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.internal.A_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.p;
 import com.blankj.utilcode.util.t_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
@@ -98,7 +98,7 @@ import titlebar.TitleBarListener;
 import zoom.ImageZoomView;
 
 //Event dispatcher 回调事件分发器
-public final class AdEventDispatcher implements AdCallback, AdDelegate, p, TitleBarListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener, EventListener.Factory {
+public final class AdEventDispatcher implements AdCallback, AdDelegate, PermissionUtils.OnRationaleListener.ShouldRequest, TitleBarListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener, EventListener.Factory {
     /**
      * One object serves many unrelated callback interfaces. The constructor fixes `type`, and
      * `type` decides what `target` is cast to, so calling a method meant for another type throws
@@ -157,13 +157,14 @@ public final class AdEventDispatcher implements AdCallback, AdDelegate, p, Title
     }
 
     /**
-     * When everything is granted, the permissions are asked for with request code 1; otherwise the
-     * host activity is closed at once.
+     * When the answer is to ask again, the permissions are asked for with request code 1;
+     * otherwise the host activity is closed at once.
      */
-    public void A(boolean isAllGranted) {
+    @Override
+    public void again(boolean again) {
         UtilsTransActivity target = (UtilsTransActivity) this.target;
-        if (isAllGranted) {
-            target.requestPermissions((String[]) t_2.j.f_3.toArray(new String[0]), 1);
+        if (again) {
+            target.requestPermissions(t_2.j.f_3.toArray(new String[0]), 1);
         } else {
             target.finish();
         }

@@ -71,7 +71,7 @@ public class MiscJobsTest {
         t_2.j = new t_2();
         t_2.j.f_3.add("android.permission.CAMERA");
         for (boolean granted : new boolean[]{true, false}) {
-            q.rationale = answer -> answer.A(granted);
+            q.rationale = (activity, answer) -> answer.again(granted);
             var a = Robolectric.buildActivity(UtilsTransActivity.class,
                     new Intent().putExtra("extra_delegate", new q())).create().get();
             assertEquals(!granted, a.isFinishing());

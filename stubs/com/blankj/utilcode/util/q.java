@@ -1,4 +1,4 @@
-// Stand-in for the util library's permission screen delegate under its shrunk name (outside code).
+// Stand-in for the util library's permission screen delegate under its shrunk name (outside code; utilcodex keeps it private).
 package com.blankj.utilcode.util;
 
 import android.os.Bundle;
@@ -7,10 +7,10 @@ import ads.bridge.AdEventDispatcher;
 
 public class q extends UtilsTransActivity.TransActivityDelegate {
     /** Decides whether to ask; gets the screen's answer. */
-    public static Utils.Consumer<p> rationale;
+    public static PermissionUtils.OnRationaleListener rationale;
 
     @Override
     public void onCreated(UtilsTransActivity activity, Bundle savedInstanceState) {
-        rationale.accept(new AdEventDispatcher(this, activity));
+        rationale.rationale(activity, new AdEventDispatcher(this, activity));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.bmgbzh.qiushuo.R;
 
 import flc.ast.databinding.FragmentPremiumBinding;
@@ -37,7 +37,7 @@ public class PremiumFragment extends BaseNoModelFragment<FragmentPremiumBinding>
 
     private void getPermission(int layoutId, Class<? extends AppWidgetProvider> cls,int previewId) {
         // 权限申请
-        t_2.f(new PremiumWidgetPermissionTask(this,layoutId, cls));
+        PermissionUtils.requestDrawOverlays(new PremiumWidgetPermissionTask(this,layoutId, cls));
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.bmgbzh.qiushuo.R;
 
 import flc.ast.databinding.FragmentTimeBinding;
@@ -43,7 +43,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
 
     private void getPermission(int layoutId, Class<? extends AppWidgetProvider> cls,int previewId) {
         //权限申请
-        t_2.f(new TimeWidgetPermissionTask(this,layoutId, cls));
+        PermissionUtils.requestDrawOverlays(new TimeWidgetPermissionTask(this,layoutId, cls));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.bmgbzh.qiushuo.R;
 
 import flc.ast.databinding.FragmentWeatherBinding;
@@ -38,7 +38,7 @@ public class WeatherFragment extends BaseNoModelFragment<FragmentWeatherBinding>
 
     private void getPermission(int layoutId, Class<? extends AppWidgetProvider> cls,int previewId) {
         //权限申请
-        t_2.f(new WeatherWidgetPermissionTask(this,layoutId, cls));
+        PermissionUtils.requestDrawOverlays(new WeatherWidgetPermissionTask(this,layoutId, cls));
     }
     @Override
     public int onCreate() {

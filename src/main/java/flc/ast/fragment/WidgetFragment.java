@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.LayoutRes;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bmgbzh.qiushuo.R;
 import com.stark.appwidget.lib.AppWidgetAdder;
 import com.stark.appwidget.lib.BaseAppWidgetView;
@@ -92,7 +92,7 @@ public class WidgetFragment extends BaseNoModelFragment<FragmentWidgetBinding> {
     }
     public static BaseAppWidgetView createWidgetView(@LayoutRes int layoutId, int appWidgetId){
 		// 桌面小部件创建成功
-		S_2.a(R.string.create_suc);
+		ToastUtils.showShort(R.string.create_suc);
         switch (layoutId) {
             default:
             	return new TimeWidgetView(appWidgetId,0);
