@@ -2,7 +2,7 @@ package refresh;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static refreshconstant.RefreshState.*;
+import static com.scwang.smartrefresh.layout.constant.RefreshState.*;
 
 import ads.bridge.AdEventDispatcher;
 import android.os.Looper;
@@ -13,13 +13,12 @@ import java.time.Duration;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import refreshapi.*;
-import refreshconstant.*;
-import refreshcontent.RefreshContent;
+import com.scwang.smartrefresh.layout.api.*;
+import com.scwang.smartrefresh.layout.constant.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefreshKernelTest {
-    static class Part implements RefreshHeaderSpec, RefreshFooterSpec {
+    static class Part implements RefreshHeader, RefreshFooter {
         View view = new View(RuntimeEnvironment.getApplication());
         SpinnerStyle style = SpinnerStyle.Translate;
         boolean sideways;
@@ -153,13 +152,13 @@ public class RefreshKernelTest {
     }
 
     @Test
-    public void spinnerStateColoursHeaderOrFooter() {
-        kernel.setSpinnerState(footer, 0);
+    public void backgroundColourForHeaderOrFooter() {
+        kernel.requestDrawBackgroundFor(footer, 0);
         assertNull(layout.t0);
-        kernel.setSpinnerState(new Part(), 5);
+        kernel.requestDrawBackgroundFor(new Part(), 5);
         assertEquals(0, layout.z0 + layout.A0);
-        kernel.setSpinnerState(header, 7);
-        kernel.setSpinnerState(footer, 9);
+        kernel.requestDrawBackgroundFor(header, 7);
+        kernel.requestDrawBackgroundFor(footer, 9);
         assertEquals(7, layout.z0);
         assertEquals(9, layout.A0);
         assertNotNull(layout.t0);

@@ -2,16 +2,6 @@ package ads.bridge;
 
 import checks.ParamChecks;
 
-import refreshapi.RefreshFooterSpec;
-import refreshapi.RefreshHeaderSpec;
-import refreshapi.RefreshInternalSpec;
-
-import refreshcomponent.RefreshComponent;
-
-import refreshconstant.RefreshState;
-import refreshconstant.SpinnerStyle;
-
-import refreshcontent.RefreshContent;
 
 import android.animation.ValueAnimator;
 import android.content.ContentResolver;
@@ -45,6 +35,13 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshContent;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.stark.jigsaw.pinct.PinChangTuActivity;
 import com.stark.more.CommonMoreInfoActivity;
 import com.stark.picselect.activity.PictureSelectActivity;
@@ -85,8 +82,6 @@ import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.Route;
 
-import adcallback.AdCallback;
-
 import addelegate.AdDelegate;
 
 import stark.common.basic.device.DeviceCheckUtil;
@@ -98,7 +93,7 @@ import titlebar.TitleBarListener;
 import zoom.ImageZoomView;
 
 //Event dispatcher 回调事件分发器
-public final class AdEventDispatcher implements AdCallback, AdDelegate, PermissionUtils.OnRationaleListener.ShouldRequest, TitleBarListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener, EventListener.Factory {
+public final class AdEventDispatcher implements RefreshKernel, AdDelegate, PermissionUtils.OnRationaleListener.ShouldRequest, TitleBarListener, NativeADUnifiedListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener, EventListener.Factory {
     /**
      * One object serves many unrelated callback interfaces. The constructor fixes `type`, and
      * `type` decides what `target` is cast to, so calling a method meant for another type throws
@@ -202,17 +197,17 @@ public final class AdEventDispatcher implements AdCallback, AdDelegate, Permissi
 
     /**
      * The Paint is made lazily, only once a nonzero color arrives, so a zero color never allocates
-     * one. A kernel that is neither the header (q0) nor the footer (r0) is ignored.
+     * one. A part that is neither the header (q0) nor the footer (r0) is ignored.
      */
-    public void setSpinnerState(RefreshComponent kernel, int colorArrow) {
+    public void requestDrawBackgroundFor(RefreshInternal internal, int backgroundColor) {
         SmartRefreshLayout target = (SmartRefreshLayout) this.target;
-        if (target.t0 == null && colorArrow != 0) {
+        if (target.t0 == null && backgroundColor != 0) {
             target.t0 = new Paint();
         }
-        if (kernel.equals(target.q0)) {
-            target.z0 = colorArrow;
-        } else if (kernel.equals(target.r0)) {
-            target.A0 = colorArrow;
+        if (internal.equals(target.q0)) {
+            target.z0 = backgroundColor;
+        } else if (internal.equals(target.r0)) {
+            target.A0 = backgroundColor;
         }
     }
 
@@ -225,10 +220,10 @@ public final class AdEventDispatcher implements AdCallback, AdDelegate, Permissi
         // An unchanged offset is skipped, unless the header or footer takes horizontal drag. Those
         // still need onHorizontalDrag while the finger moves sideways.
         if (target.b_3 == spinner1) {
-            RefreshHeaderSpec header = target.q0;
+            RefreshHeader header = target.q0;
             if (header == null || !header.isSupportHorizontalDrag()) {
-                RefreshFooterSpec footer = target.r0;
-                if (footer == null || !((RefreshComponent) footer).isSupportHorizontalDrag()) {
+                RefreshFooter footer = target.r0;
+                if (footer == null || !footer.isSupportHorizontalDrag()) {
                     return;
                 }
             }
@@ -265,7 +260,7 @@ public final class AdEventDispatcher implements AdCallback, AdDelegate, Permissi
             // back from a negative offset still forces one move to 0, so the content does not stay
             // shifted.
             if (spinner1 >= 0) {
-                RefreshInternalSpec header = target.q0;
+                RefreshInternal header = target.q0;
                 if (header != null) {
                     if (target.k(target.E, header)) {
                         offset = spinner1;
@@ -289,7 +284,7 @@ public final class AdEventDispatcher implements AdCallback, AdDelegate, Permissi
             // At exactly 0 this footer block runs after the header block and may override its
             // result.
             if (spinner1 <= 0) {
-                RefreshFooterSpec footer = target.r0;
+                RefreshFooter footer = target.r0;
                 if (footer != null) {
                     if (target.k(target.F, footer)) {
                         offset = spinner1;
@@ -306,26 +301,26 @@ public final class AdEventDispatcher implements AdCallback, AdDelegate, Permissi
                 // With S, T and G all set, a Translate-style footer follows the content, but never
                 // below 0.
                 if (target.S && target.T && target.G) {
-                    RefreshFooterSpec footer = target.r0;
-                    if (footer != null && ((RefreshComponent) footer).getSpinnerStyle() == translate && target.j(target.B)) {
-                        ((RefreshComponent) target.r0).getView().setTranslationY(Math.max(0, offset));
+                    RefreshFooter footer = target.r0;
+                    if (footer != null && footer.getSpinnerStyle() == translate && target.j(target.B)) {
+                        target.r0.getView().setTranslationY(Math.max(0, offset));
                     }
                 }
 
                 SpinnerStyle fixedBehind = SpinnerStyle.FixedBehind;
-                RefreshInternalSpec clipHeader;
+                RefreshInternal clipHeader;
                 boolean headerTranslation;
                 // A redraw is needed only when a FixedBehind header or footer is clipped, or a
                 // background color was set. Otherwise moving the content alone is enough.
-                if ((!target.C || (clipHeader = target.q0) == null || ((RefreshComponent) clipHeader).getSpinnerStyle() != fixedBehind) && target.z0 == 0) {
+                if ((!target.C || (clipHeader = target.q0) == null || clipHeader.getSpinnerStyle() != fixedBehind) && target.z0 == 0) {
                     headerTranslation = false;
                 } else {
                     headerTranslation = true;
                 }
 
-                RefreshFooterSpec clipFooter;
+                RefreshFooter clipFooter;
                 boolean footerTranslation;
-                if ((!target.D || (clipFooter = target.r0) == null || ((RefreshComponent) clipFooter).getSpinnerStyle() != fixedBehind) && target.A0 == 0) {
+                if ((!target.D || (clipFooter = target.r0) == null || clipFooter.getSpinnerStyle() != fixedBehind) && target.A0 == 0) {
                     footerTranslation = false;
                 } else {
                     footerTranslation = true;
@@ -351,13 +346,13 @@ public final class AdEventDispatcher implements AdCallback, AdDelegate, Permissi
             // RefreshFinish state is settling without a finger down.
             if (target.j(target.A) || target.w0 == RefreshState.RefreshFinish && !isDragging) {
                 if (oldSpinner != target.b_3) {
-                    if (((RefreshComponent) target.q0).getSpinnerStyle() == translate) {
-                        ((RefreshComponent) target.q0).getView().setTranslationY(target.b_3);
+                    if (target.q0.getSpinnerStyle() == translate) {
+                        target.q0.getView().setTranslationY(target.b_3);
                         if (target.z0 != 0 && target.t0 != null && !target.k(target.E, target.q0)) {
                             target.invalidate();
                         }
-                    } else if (((RefreshComponent) target.q0).getSpinnerStyle().scale) {
-                        View headerView = ((RefreshComponent) target.q0).getView();
+                    } else if (target.q0.getSpinnerStyle().scale) {
+                        View headerView = target.q0.getView();
                         ViewGroup.LayoutParams lpp = headerView.getLayoutParams();
                         // Layout params without margins fall back to the shared G0 params, so the
                         // margin reads below never see null.
@@ -394,13 +389,13 @@ public final class AdEventDispatcher implements AdCallback, AdDelegate, Permissi
             float percent = footerOffset * 1.0F / (footerHeight == 0 ? 1 : footerHeight);
             if (target.j(target.B) || target.w0 == RefreshState.LoadFinish && !isDragging) {
                 if (oldSpinner != target.b_3) {
-                    if (((RefreshComponent) target.r0).getSpinnerStyle() == translate) {
-                        ((RefreshComponent) target.r0).getView().setTranslationY(target.b_3);
+                    if (target.r0.getSpinnerStyle() == translate) {
+                        target.r0.getView().setTranslationY(target.b_3);
                         if (target.A0 != 0 && target.t0 != null && !target.k(target.F, target.r0)) {
                             target.invalidate();
                         }
-                    } else if (((RefreshComponent) target.r0).getSpinnerStyle().scale) {
-                        View footerView = ((RefreshComponent) target.r0).getView();
+                    } else if (target.r0.getSpinnerStyle().scale) {
+                        View footerView = target.r0.getView();
                         ViewGroup.LayoutParams lpp = footerView.getLayoutParams();
                         ViewGroup.MarginLayoutParams lp = lpp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lpp : SmartRefreshLayout.G0;
                         footerView.measure(View.MeasureSpec.makeMeasureSpec(footerView.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(-target.b_3 - lp.bottomMargin - lp.topMargin, 0), 1073741824));
@@ -412,14 +407,14 @@ public final class AdEventDispatcher implements AdCallback, AdDelegate, Permissi
                         footerView.layout(left, bottom - footerView.getMeasuredHeight(), left + footerView.getMeasuredWidth(), bottom);
                     }
 
-                    ((RefreshComponent) target.r0).onMoving(isDragging, footerOffset, footerHeight, extendFooterHeight, percent);
+                    target.r0.onMoving(isDragging, footerOffset, footerHeight, extendFooterHeight, percent);
                 }
 
-                if (isDragging && ((RefreshComponent) target.r0).isSupportHorizontalDrag()) {
+                if (isDragging && target.r0.isSupportHorizontalDrag()) {
                     int offsetX = (int) target.j;
                     int width = target.getWidth();
                     float percentX = target.j / (width == 0 ? 1 : width);
-                    ((RefreshComponent) target.r0).onHorizontalDrag(offsetX, percentX, width);
+                    target.r0.onHorizontalDrag(offsetX, percentX, width);
                 }
             }
         }

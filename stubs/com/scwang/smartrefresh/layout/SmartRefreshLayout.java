@@ -12,13 +12,13 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
-import adcallback.AdCallback;
-import refreshapi.RefreshFooterSpec;
-import refreshapi.RefreshHeaderSpec;
-import refreshapi.RefreshInternalSpec;
-import refreshconstant.RefreshState;
-import refreshconstant.SpinnerStyle;
-import refreshcontent.RefreshContent;
+import com.scwang.smartrefresh.layout.api.RefreshContent;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public class SmartRefreshLayout extends FrameLayout {
     /** Margins used for header and footer views whose layout params have none. */
@@ -28,10 +28,10 @@ public class SmartRefreshLayout extends FrameLayout {
     public int b_3;
     /** The state, and the vice state: the one wanted while the state may not change yet. */
     public RefreshState w0 = RefreshState.None, x0 = RefreshState.None;
-    public RefreshHeaderSpec q0;
-    public RefreshFooterSpec r0;
+    public RefreshHeader q0;
+    public RefreshFooter r0;
     public RefreshContent s0;
-    public AdCallback v0;
+    public RefreshKernel v0;
     /** Header and footer heights (g0, i0) and their insets from the top and the bottom (k0, l0). */
     public int g0, i0, k0, l0;
     /** Header and footer max drag rates (m0, n0) and trigger rates (o0, p0) of their heights. */
@@ -103,7 +103,7 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     /** A FixedBehind part is only seen when the content moves away from it. */
-    public boolean k(boolean enable, RefreshInternalSpec internal) {
+    public boolean k(boolean enable, RefreshInternal internal) {
         return enable || internal.getSpinnerStyle() == SpinnerStyle.FixedBehind;
     }
 

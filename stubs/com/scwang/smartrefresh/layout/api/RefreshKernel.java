@@ -1,11 +1,12 @@
-package adcallback;
+// Stand-in for the SmartRefreshLayout library's kernel API.
+package com.scwang.smartrefresh.layout.api;
 
-import refreshconstant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * The refresh layout's kernel: what SmartRefreshLayout calls back to change its state and spinner.
  */
-public interface AdCallback {
+public interface RefreshKernel {
     void setState(RefreshState state);
 
     void moveSpinner(int spinner, boolean isDragging);

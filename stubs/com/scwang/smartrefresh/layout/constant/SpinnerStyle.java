@@ -1,5 +1,5 @@
 // Stand-in for the SmartRefreshLayout library's spinner style (how a header or footer follows the spinner).
-package refreshconstant;
+package com.scwang.smartrefresh.layout.constant;
 
 public enum SpinnerStyle {
     Translate(false), Scale(true), FixedBehind(false);

@@ -1,5 +1,5 @@
 // Stand-in for the SmartRefreshLayout library's refresh state.
-package refreshconstant;
+package com.scwang.smartrefresh.layout.constant;
 
 public enum RefreshState {
     None(false, false, false),

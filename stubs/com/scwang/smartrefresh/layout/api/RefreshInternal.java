@@ -1,11 +1,11 @@
-// Stand-in for the SmartRefreshLayout library's refresh component (header or footer part).
-package refreshcomponent;
+// Stand-in for the SmartRefreshLayout library's internal part API (a header or a footer).
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
-import refreshconstant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public interface RefreshComponent {
+public interface RefreshInternal {
     View getView();
 
     SpinnerStyle getSpinnerStyle();

@@ -1,5 +1,5 @@
 // Stand-in for the SmartRefreshLayout library's content wrapper (the scrolled view inside the layout).
-package refreshcontent;
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 

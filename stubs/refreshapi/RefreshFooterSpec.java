@@ -1,5 +1,0 @@
-// Stand-in for the SmartRefreshLayout library's refresh footer API.
-package refreshapi;
-
-public interface RefreshFooterSpec extends RefreshInternalSpec {
-}
