@@ -1,11 +1,12 @@
 package flc.ast.fragment;
 
 import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -65,9 +66,9 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
         WeatherPopup popup = new WeatherPopup(activity);
         popup.context = activity;
         popup.contentView = LayoutInflater.from(activity).inflate(R.layout.pop_widget_weather, null);
-        popup.ivClose = (ImageView) popup.contentView.findViewById(R.id.ivClose);
-        popup.ivAdd = (ImageView) popup.contentView.findViewById(R.id.ivAdd);
-        popup.llWidget = (LinearLayout) popup.contentView.findViewById(R.id.llWidget);
+        popup.ivClose = popup.contentView.findViewById(R.id.ivClose);
+        popup.ivAdd = popup.contentView.findViewById(R.id.ivAdd);
+        popup.llWidget = popup.contentView.findViewById(R.id.llWidget);
         popup.ivAdd.setOnClickListener(new WeatherPopClickListener(popup, 0));
         popup.ivClose.setOnClickListener(new WeatherPopClickListener(popup, 1));
         viewPop = popup;
@@ -126,11 +127,11 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
                 break;
         }
         // 以悬浮窗显示弹窗
-        viewPop.windowManager = (WindowManager) viewPop.context.getSystemService("window");
+        viewPop.windowManager = (WindowManager) viewPop.context.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.flags = 264;
-        params.format = -3;
-        params.gravity = 17;
+        params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        params.format = PixelFormat.TRANSLUCENT;
+        params.gravity = Gravity.CENTER;
         viewPop.windowManager.addView(viewPop.contentView, params);
     }
 

@@ -1,10 +1,12 @@
 package flc.ast.fragment;
 
 import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -58,9 +60,9 @@ public class PremiumFragment extends BaseNoModelFragment<FragmentPremiumBinding>
         PremiumPopup popup = new PremiumPopup(activity);
         popup.context = activity;
         popup.contentView = LayoutInflater.from(activity).inflate(R.layout.pop_widget, null);
-        popup.ivClose = (ImageView) popup.contentView.findViewById(R.id.ivClose);
-        popup.ivAdd = (ImageView) popup.contentView.findViewById(R.id.ivAdd);
-        popup.ivWidget = (ImageView) popup.contentView.findViewById(R.id.ivWidget);
+        popup.ivClose = popup.contentView.findViewById(R.id.ivClose);
+        popup.ivAdd = popup.contentView.findViewById(R.id.ivAdd);
+        popup.ivWidget = popup.contentView.findViewById(R.id.ivWidget);
         popup.ivWidget.setOnClickListener(new PremiumPopClickListener(popup, 0));
         popup.ivClose.setOnClickListener(new PremiumPopClickListener(popup, 1));
         popup.ivAdd.setOnClickListener(new PremiumPopClickListener(popup, 2));
@@ -99,11 +101,11 @@ public class PremiumFragment extends BaseNoModelFragment<FragmentPremiumBinding>
                 break;
         }
         // 以悬浮窗显示弹窗
-        viewPop.windowManager = (WindowManager) viewPop.context.getSystemService("window");
+        viewPop.windowManager = (WindowManager) viewPop.context.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.flags = 264;
-        params.format = -3;
-        params.gravity = 17;
+        params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        params.format = PixelFormat.TRANSLUCENT;
+        params.gravity = Gravity.CENTER;
         viewPop.windowManager.addView(viewPop.contentView, params);
     }
 

@@ -3,14 +3,14 @@ package flc.ast.fragment;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -53,9 +53,9 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
 
     @Override
     public void initView() {
-        PowerManager x = (PowerManager)requireContext().getSystemService(Context.POWER_SERVICE);;
+        PowerManager powerManager = (PowerManager) requireContext().getSystemService(Context.POWER_SERVICE);
         // 判断是否已经忽略了电池优化
-        if (x != null && !x.isIgnoringBatteryOptimizations(requireContext().getPackageName())) {
+        if (powerManager != null && !powerManager.isIgnoringBatteryOptimizations(requireContext().getPackageName())) {
             // 弹出提示框，提示用户忽略电池优化
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
@@ -76,10 +76,9 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
         TimePopup popup = new TimePopup(activity);
         popup.context = activity;
         popup.contentView = LayoutInflater.from(activity).inflate(R.layout.pop_widget_time, null);
-        popup.ivClose = (ImageView) popup.contentView.findViewById(R.id.ivClose);
-        popup.ivAdd = (ImageView) popup.contentView.findViewById(R.id.ivAdd);
-        LinearLayout layout = (LinearLayout) popup.contentView.findViewById(R.id.llInclude);
-        popup.llWidget = (LinearLayout) popup.contentView.findViewById(R.id.llWidget);
+        popup.ivClose = popup.contentView.findViewById(R.id.ivClose);
+        popup.ivAdd = popup.contentView.findViewById(R.id.ivAdd);
+        popup.llWidget = popup.contentView.findViewById(R.id.llWidget);
         popup.ivClose.setOnClickListener(new TimePopClickListener(popup, 0));
         popup.ivAdd.setOnClickListener(new TimePopClickListener(popup, 1));
         viewPop = popup;
@@ -129,11 +128,11 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
                 break;
         }
         // 以悬浮窗显示弹窗
-        viewPop.windowManager = (WindowManager) viewPop.context.getSystemService("window");
+        viewPop.windowManager = (WindowManager) viewPop.context.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.flags = 264;
-        params.format = -3;
-        params.gravity = 17;
+        params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        params.format = PixelFormat.TRANSLUCENT;
+        params.gravity = Gravity.CENTER;
         viewPop.windowManager.addView(viewPop.contentView, params);
     }
 
