@@ -22,16 +22,13 @@ import com.blankj.utilcode.util.t_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
-import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
-import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
-import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -357,10 +354,9 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
                         // Layout params without margins fall back to the shared G0 params, so the
                         // margin reads below never see null.
                         ViewGroup.MarginLayoutParams lp = lpp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lpp : SmartRefreshLayout.G0;
-                        // 1073741824 is MeasureSpec.EXACTLY (1 << 30). The height is the offset
-                        // minus the vertical margins, clamped at 0, e.g. an offset of 30 with
-                        // margins of 20 + 20 measures 0.
-                        headerView.measure(View.MeasureSpec.makeMeasureSpec(headerView.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(target.b_3 - lp.bottomMargin - lp.topMargin, 0), 1073741824));
+                        // The height is the offset minus the vertical margins, clamped at 0, e.g.
+                        // an offset of 30 with margins of 20 + 20 measures 0.
+                        headerView.measure(View.MeasureSpec.makeMeasureSpec(headerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Math.max(target.b_3 - lp.bottomMargin - lp.topMargin, 0), View.MeasureSpec.EXACTLY));
                         int left = lp.leftMargin;
                         int top = lp.topMargin + target.k0;
                         headerView.layout(left, top, left + headerView.getMeasuredWidth(), top + headerView.getMeasuredHeight());
@@ -398,7 +394,7 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
                         View footerView = target.r0.getView();
                         ViewGroup.LayoutParams lpp = footerView.getLayoutParams();
                         ViewGroup.MarginLayoutParams lp = lpp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lpp : SmartRefreshLayout.G0;
-                        footerView.measure(View.MeasureSpec.makeMeasureSpec(footerView.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(-target.b_3 - lp.bottomMargin - lp.topMargin, 0), 1073741824));
+                        footerView.measure(View.MeasureSpec.makeMeasureSpec(footerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Math.max(-target.b_3 - lp.bottomMargin - lp.topMargin, 0), View.MeasureSpec.EXACTLY));
                         int left = lp.leftMargin;
                         int top = lp.topMargin;
                         // The footer is anchored to the bottom of the layout, l0 above the
@@ -638,48 +634,6 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
         ((LinkedHashSet) target).remove(route);
     }
 
-    private void onAdErrorNoOp(AdError e) {
-    }
-
-    private void onNoAdNoOp(AdError e) {
-    }
-
-    private void onAdStatusChangedNoOp() {
-    }
-
-    private void onRenderFailNoOp() {
-    }
-
-    private void onRenderSuccessNoOp() {
-    }
-
-    private void onAdExposeNoOp() {
-    }
-
-    private void onVideoCachedNoOp() {
-    }
-
-    private void onAdOpenedNoOp() {
-    }
-
-    private void onAdLeftApplicationNoOp() {
-    }
-
-    private void onAdClosedNoOp() {
-    }
-
-    private void onTitleClickNoOp(View view) {
-    }
-
-    private void onLeftClickNoOp(View view) {
-    }
-
-    private void onRightClickNoOp(View view) {
-    }
-
-    private void onAdClickedNoOp() {
-    }
-
     /**
      * Reward click. Nothing is reported until onADLoad or onVideoCached has built the wrapper and
      * a callback is attached; earlier clicks are dropped.
@@ -901,9 +855,8 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
                 InterstitialAdHolder holder = (InterstitialAdHolder) this.target;
                 if (holder.callback != null) {
                     if (holder.wrapper == null) {
-                        UnifiedInterstitialAD unifiedInterstitialAD = holder.ad;
                         InterstitialAdWrapper adWrapper = new InterstitialAdWrapper();
-                        adWrapper.ad = unifiedInterstitialAD;
+                        adWrapper.ad = holder.ad;
                         holder.wrapper = adWrapper;
                     }
                     SparseArray<Object> resultPack = new SparseArray<>();
@@ -919,9 +872,8 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
                 InterstitialAdHolderLite holder = (InterstitialAdHolderLite) this.target;
                 if (holder.callback != null) {
                     if (holder.wrapper == null) {
-                        UnifiedInterstitialAD unifiedInterstitialAD = holder.ad;
                         InterstitialAdWrapperLite adWrapper = new InterstitialAdWrapperLite();
-                        adWrapper.ad = unifiedInterstitialAD;
+                        adWrapper.ad = holder.ad;
                         holder.wrapper = adWrapper;
                     }
                     SparseArray<Object> resultPack = new SparseArray<>();
@@ -938,21 +890,20 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
                 // sets the same flag, so whichever callback arrives first wins.
                 if (!bridge.resultNotified) {
                     bridge.resultNotified = true;
-                    UnifiedBannerView iTTAdapterBannerAd = bridge.bannerView;
-                    AdSlotConfig tmp = bridge.slotConfig;
-                    if (iTTAdapterBannerAd != null) {
-                        if (tmp.loader.isClientBidding()) {
+                    AdSlotConfig slotConfig = bridge.slotConfig;
+                    if (bridge.bannerView != null) {
+                        if (slotConfig.loader.isClientBidding()) {
                             int ecpm = bridge.bannerView.getECPM();
                             // A non-positive ECPM is sent as 0.0, e.g. -1 becomes 0.0.
                             // Multi-bidding sends a level instead of a price.
                             bridge.setCpm(ecpm > 0 ? ecpm : 0.0);
-                        } else if (tmp.loader.isMultiBidding()) {
+                        } else if (slotConfig.loader.isMultiBidding()) {
                             bridge.setCpmLevel(bridge.bannerView.getECPMLevel());
                         }
                     }
                     // Success is reported even when no banner view exists; only the price step is
                     // skipped.
-                    tmp.loader.notifyAdSuccess(bridge, bridge.mGMAd);
+                    slotConfig.loader.notifyAdSuccess(bridge, bridge.mGMAd);
                 }
                 break;
             }
@@ -980,9 +931,8 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
                 InterstitialAdHolder holder = (InterstitialAdHolder) this.target;
                 if (holder.callback != null) {
                     if (holder.wrapper == null) {
-                        UnifiedInterstitialAD unifiedInterstitialAD = holder.ad;
                         InterstitialAdWrapper adWrapper = new InterstitialAdWrapper();
-                        adWrapper.ad = unifiedInterstitialAD;
+                        adWrapper.ad = holder.ad;
                         holder.wrapper = adWrapper;
                     }
                     SparseArray<Object> resultPack = new SparseArray<>();
@@ -999,9 +949,8 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
                 RewardAdHolderBase holder = (RewardAdHolderBase) this.target;
                 if (holder.callback != null) {
                     if (holder.wrapper == null) {
-                        RewardVideoAD rewardVideoAD = holder.ad;
                         RewardAdWrapper adWrapper = new RewardAdWrapper();
-                        adWrapper.ad = rewardVideoAD;
+                        adWrapper.ad = holder.ad;
                         holder.wrapper = adWrapper;
                     }
                     SparseArray<Object> resultPack = new SparseArray<>();
@@ -1146,9 +1095,8 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
         RewardAdHolderBase holder = (RewardAdHolderBase) this.target;
         if (holder.callback != null) {
             if (holder.wrapper == null) {
-                RewardVideoAD rewardVideoAD = holder.ad;
                 RewardAdWrapper adWrapper = new RewardAdWrapper();
-                adWrapper.ad = rewardVideoAD;
+                adWrapper.ad = holder.ad;
                 holder.wrapper = adWrapper;
             }
             SparseArray<Object> resultPack = new SparseArray<>();
@@ -1171,7 +1119,7 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
                     SparseArray<Object> resultPack = new SparseArray<>();
                     resultPack.put(-99999987, 60000);
                     resultPack.put(-99999985, null);
-                    ArrayList<NativeAdWrapper> nativeExpressItemList = new ArrayList<>(list.size());
+                    ArrayList<NativeAdWrapper> nativeAdList = new ArrayList<>(list.size());
                     for (NativeUnifiedADData nativeUnifiedADData : list) {
                         NativeAdWrapper nativeAdWrapper = new NativeAdWrapper();
                         // Each item starts unreleased, and its event handler is bound back to its
@@ -1179,9 +1127,9 @@ public final class AdEventDispatcher implements RefreshKernel, AdDelegate, Permi
                         nativeAdWrapper.released = false;
                         nativeAdWrapper.eventHandler = new NativeAdItem(nativeAdWrapper);
                         nativeAdWrapper.adData = nativeUnifiedADData;
-                        nativeExpressItemList.add(nativeAdWrapper);
+                        nativeAdList.add(nativeAdWrapper);
                     }
-                    resultPack.put(50015, nativeExpressItemList);
+                    resultPack.put(50015, nativeAdList);
                     holder.callback.apply(resultPack);
                 }
                 break;
