@@ -33,7 +33,7 @@ import org.robolectric.*;
 import zoom.ImageZoomView;
 
 @RunWith(RobolectricTestRunner.class)
-public class MiscJobsTest {
+public class MiscCallbacksTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     /** Answers with the uri's last segment; no row for UDID. */
