@@ -106,7 +106,6 @@ public final class TimeWidgetView extends BaseAppWidgetView
                 String time = DateFormatUtil.formatNow("HH:mm");
                 String week = DateFormatUtil.formatNow("EEEE");
                 String date = DateFormatUtil.formatNow("yyyy.MM.dd");
-                SpUtil.instance.preferences.getString("key_time8_color", "#000000");
                 rv.setTextColor(R.id.tvTime10Time, Color.WHITE);
                 rv.setTextColor(R.id.tvTime10Week, Color.WHITE);
                 rv.setTextViewText(R.id.tvTime10Time, time);
@@ -259,7 +258,6 @@ public final class TimeWidgetView extends BaseAppWidgetView
                 String timeH = DateFormatUtil.formatNow("HH");
                 String timeM = DateFormatUtil.formatNow("mm");
                 String timeS = DateFormatUtil.formatNow("ss");
-                SpUtil.instance.preferences.getString("key_time7_color", "#000000");
                 rv.setTextViewText(R.id.tvTime7Date, date);
                 rv.setTextViewText(R.id.tvTime7TimeH, timeH);
                 rv.setTextViewText(R.id.tvTime7TimeM, timeM);
@@ -329,7 +327,6 @@ public final class TimeWidgetView extends BaseAppWidgetView
                 rv = new RemoteViews(context.getPackageName(), R.layout.widget_time9);
                 String time = DateFormatUtil.formatNow("HH:mm");
                 String week = DateFormatUtil.formatNow("MM-dd EEEE");
-                SpUtil.instance.preferences.getString("key_time8_color", "#000000");
                 rv.setTextColor(R.id.tvTime9Time, Color.parseColor("#4b4f75"));
                 rv.setTextColor(R.id.tvTime9Week, Color.parseColor("#4b4f75"));
                 rv.setTextViewText(R.id.tvTime9Time, time);
