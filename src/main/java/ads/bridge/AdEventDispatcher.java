@@ -2,7 +2,6 @@ package ads.bridge;
 
 import checks.ParamChecks;
 
-
 import android.animation.ValueAnimator;
 import android.content.ContentResolver;
 import android.content.Context;
