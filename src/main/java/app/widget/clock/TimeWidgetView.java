@@ -40,11 +40,18 @@ public final class TimeWidgetView extends BaseAppWidgetView
         this.layoutStyle = layoutStyle;
         if (timeReceiver == null) {
             timeReceiver = new TimeChangeReceiver(this, 0);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
-            filter.addAction(Intent.ACTION_TIME_CHANGED);
-            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+            IntentFilter filter = timeFilter();
             BroadcastReceiverUtil.registerReceiver(timeReceiver, filter);
         }
+    }
+
+    /** The broadcasts that move the clock: each minute, a set time and a new time zone. */
+    private static IntentFilter timeFilter()
+    {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        return filter;
     }
 
     @Override
@@ -65,9 +72,7 @@ public final class TimeWidgetView extends BaseAppWidgetView
     {
         if (timeReceiver == null) {
             timeReceiver = new TimeChangeReceiver(this, 0);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
-            filter.addAction(Intent.ACTION_TIME_CHANGED);
-            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+            IntentFilter filter = timeFilter();
             BroadcastReceiverUtil.registerReceiver(timeReceiver, filter);
         }
         if (handler == null) {
