@@ -25,4 +25,11 @@ public class Popup {
     public void close() {
         windowManager.removeView(contentView);
     }
+
+    /** Closes the popup if it is still in the window manager. */
+    public void closeIfShown() {
+        if (contentView.getParent() != null) {
+            close();
+        }
+    }
 }

@@ -138,9 +138,7 @@ public class CalendarFragment extends BaseNoModelFragment<FragmentCalendarBindin
     @Override
     public void onDestroyView() {
         // 离开页面时移除仍在显示的悬浮窗
-        if (viewPop.contentView.getParent() != null) {
-            viewPop.close();
-        }
+        viewPop.closeIfShown();
         super.onDestroyView();
     }
 }

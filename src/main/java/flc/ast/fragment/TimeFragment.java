@@ -139,9 +139,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
     @Override
     public void onDestroyView() {
         // 离开页面时移除仍在显示的悬浮窗
-        if (viewPop.contentView.getParent() != null) {
-            viewPop.close();
-        }
+        viewPop.closeIfShown();
         super.onDestroyView();
     }
 }

@@ -118,9 +118,7 @@ public class WeatherFragment extends BaseNoModelFragment<FragmentWeatherBinding>
     @Override
     public void onDestroyView() {
         // 离开页面时移除仍在显示的悬浮窗
-        if (viewPop.contentView.getParent() != null) {
-            viewPop.close();
-        }
+        viewPop.closeIfShown();
         super.onDestroyView();
     }
 }
